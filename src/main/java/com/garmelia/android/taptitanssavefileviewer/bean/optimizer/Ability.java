@@ -1,0 +1,4 @@
+package com.garmelia.android.taptitanssavefileviewer.bean.optimizer;
+
+public enum Ability{NULL;
+}
