@@ -552,11 +552,20 @@ private ArrayList<HeroIndex> heroes;
             this.value = value;
             this.cost = cost;
             this.ctype = ctype;
-            this.type = cMapping.get(label.split(" ")[0]);
+            this.type = cMapping.get(label.split("_")[0]);
         }
     }
 
     HashMap<String, Integer> cMapping = new HashMap<>();
+    {
+        // Maps a label prefix digit to a category list index, for example "3" to 0.
+        cMapping.put("0", 2);
+        cMapping.put("1", 1);
+        cMapping.put("2", 4);
+        cMapping.put("3", 0);
+        cMapping.put("4", 5);
+        cMapping.put("5", 3);
+    }
 
     /**
      * Arguments are (name, ad0, adpl, levelcap, x, y, effect, desc). A levelcap of 0 means no cap.
@@ -725,7 +734,7 @@ private ArrayList<HeroIndex> heroes;
 
             int[] SKILL_LEVELS = Calculator.this.SKILL_LEVELS;
             for(int i = 0; i < 2000; i++){
-                for (int idx : SKILL_LEVELS) {
+                for (int idx = 0; idx < SKILL_LEVELS.length; idx++) {
                     if (i < SKILL_LEVELS[idx]) {
                         cost_to_next_skill.add(cost_to_level(i, SKILL_LEVELS[idx]));
                         break;
@@ -767,7 +776,7 @@ private ArrayList<HeroIndex> heroes;
 
         public double[] get_cost_to_next_skill(int level){
             int[] SKILL_LEVELS = Calculator.this.SKILL_LEVELS;
-            for (int idx : SKILL_LEVELS) {
+            for (int idx = 0; idx < SKILL_LEVELS.length; idx++) {
                 if (level < SKILL_LEVELS[idx]) {
                     return new double[]{SKILL_LEVELS[idx], cost_to_next_skill.get(level)};
                 }
@@ -816,7 +825,7 @@ private ArrayList<HeroIndex> heroes;
         int eqLevel = level > 1000? (level - 1000) : level;
 
         int[] slevels = new int[] {10, 25, 50, 100, 200, 400, 800};
-        for(int i : slevels){
+        for(int i = 0; i < slevels.length; i++){
             if(eqLevel < slevels[i]) return i;
         }
         return 7;
@@ -1354,13 +1363,13 @@ private ArrayList<HeroIndex> heroes;
         }
 
         public double get_hero_dps() {
-            int dps = 0;
+            double dps = 0;
 
             double h_ad = get_total_bonus(STYPE_ALL_DAMAGE);
 
             int[] heroes = this.heroes;
 
-            for (int heroIndex : heroes) {
+            for (int heroIndex = 0; heroIndex < heroes.length; heroIndex++) {
                 int level = this.heroes[heroIndex];
 
                 if (level != 0) {
@@ -1812,7 +1821,7 @@ private ArrayList<HeroIndex> heroes;
 
     /**
      * Order matters. Main defaults come first, then calculate defaults, then the skill totals and
-     * cMapping.
+     * customization values.
      */
     public void start() {
         setDefaultsMainController();
@@ -1834,13 +1843,6 @@ private ArrayList<HeroIndex> heroes;
                 }
             }
         }
-        // Maps a label prefix digit to a category list index, for example "3" to 0.
-        cMapping.put("0", 2);
-        cMapping.put("1", 1);
-        cMapping.put("2", 4);
-        cMapping.put("3", 0);
-        cMapping.put("4", 5);
-        cMapping.put("5", 3);
         for (Customization info : customization_info) {
             double v = info.value / 100.0;
             customizationValues.put(info.label, info.value / 100.0);

@@ -128,6 +128,7 @@ public class HeroWeapons extends HeroData<Integer> {
         GenericHelpers.putIntSafe(result, H30_KEY, h30);
         GenericHelpers.putIntSafe(result, H31_KEY, h31);
         GenericHelpers.putIntSafe(result, H32_KEY, h32);
+        GenericHelpers.putIntSafe(result, H33_KEY, h33);
         return result;
     }
 }

@@ -1,0 +1,7 @@
+package com.garmelia.android.taptitanssavefileviewer.bean;
+
+/**
+ * Value type of Player's artifact map. Nothing reads it yet, so it carries no members.
+ */
+public class Artifact {
+}
