@@ -5,6 +5,7 @@
 # resource package, and writes the test_config.properties through which Robolectric finds them.
 set -euo pipefail
 cd "$(dirname "$0")"
+top=$(pwd)
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
@@ -15,9 +16,11 @@ for aar in "$target"/aars/*.aar; do
     dir="$target/aar/$(basename "$aar" .aar)"
     rm -rf "$dir"
     mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
+    (cd "$dir" && jar xf "$top/$aar")
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+        if [ -f "$jar" ]; then
+            (cd "$target/classes" && jar xf "$top/$jar")
+        fi
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
@@ -31,7 +34,6 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
     -A src/main/assets -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
-top=$(pwd)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$top/$target/resources.ap_
 android_merged_manifest=$top/src/main/AndroidManifest.xml
