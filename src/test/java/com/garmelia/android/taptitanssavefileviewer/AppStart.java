@@ -105,10 +105,7 @@ public class AppStart {
             view = AppTestSupport.find(root, TextView.class, tap);
         }
         if (view != null) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
+            AppTestSupport.click(view);
         } else {
             Spinner spinner = AppTestSupport.find(root, Spinner.class, null);
             for (int i = 0; spinner != null && i < spinner.getAdapter().getCount(); i++) {

@@ -80,11 +80,18 @@ class AppTestSupport {
     static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), TextView.class, text);
         assertNotNull(text, view);
+        click(view);
+        settle();
+    }
+
+    /**
+     * Clicks the view, or the nearest clickable view that holds it.
+     */
+    static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        settle();
     }
 
     /**

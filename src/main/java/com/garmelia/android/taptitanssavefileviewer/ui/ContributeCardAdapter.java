@@ -90,7 +90,6 @@ public class ContributeCardAdapter extends PagerAdapter implements CardAdapter {
     }
 
     private void onCardClick(String title) {
-        String appLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         if (title.equals("Gift Of Coffee")) {
             activity.initDonation();
         } else if (title.equals("Rate App")) {
@@ -100,7 +99,7 @@ public class ContributeCardAdapter extends PagerAdapter implements CardAdapter {
             TTHelperUtil.logEvent("ButtonShareApp");
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, "Tap Titans companion app: " + appLink);
+            share.putExtra(Intent.EXTRA_TEXT, "Tap Titans companion app: https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             activity.startActivity(Intent.createChooser(share, "Share App"));
         } else if (title.equals("Feedback")) {
             TTHelperUtil.logEvent("ButtonFeedback");

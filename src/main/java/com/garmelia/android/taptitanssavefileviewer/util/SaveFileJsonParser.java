@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -38,17 +38,10 @@ public class SaveFileJsonParser {
      * Throws JSONException for a file that is not JSON or lacks the artifact and hero sections.
      */
     public static Player parseSaveFile(File saveFile) throws IOException, JSONException {
-        InputStream inputStream = new FileInputStream(saveFile);
         byte[] bytes = new byte[(int) saveFile.length()];
+        DataInputStream inputStream = new DataInputStream(new FileInputStream(saveFile));
         try {
-            int read = 0;
-            while (read < bytes.length) {
-                int count = inputStream.read(bytes, read, bytes.length - read);
-                if (count < 0) {
-                    break;
-                }
-                read += count;
-            }
+            inputStream.readFully(bytes);
         } finally {
             inputStream.close();
         }
