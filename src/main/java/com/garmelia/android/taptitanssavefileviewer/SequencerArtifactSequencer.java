@@ -204,6 +204,7 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
                     CommonUtil.setVisiblity(ownedArtifactBodyParent, View.GONE);
                     CommonUtil.setVisiblity(ownedArtifactsHeaderParent, View.GONE);
                     checkOwned.setChecked(false);
+                    isShowingOwnedArtifacts = false;
                     TextView messageView = (TextView) findViewById(R.id.sequencer_empty_TextView);
                     CommonUtil.setVisiblity(messageView, View.VISIBLE);
                     // Salvage marks belong to one world and are dropped before recomputing.

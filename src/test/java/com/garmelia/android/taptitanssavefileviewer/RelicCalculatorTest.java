@@ -12,6 +12,7 @@ import com.garmelia.android.taptitanssavefileviewer.bean.optimizer.World;
 import com.garmelia.android.taptitanssavefileviewer.util.LiveUpdate;
 import com.garmelia.android.taptitanssavefileviewer.util.RelicOptimiser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -121,5 +122,19 @@ public class RelicCalculatorTest {
         AppTestSupport.tap(screen, "Calculate All Damage");
         texts = waitForTotal(screen, "Total Relics: ");
         assertEquals("1. Demon Horns", texts.get(texts.indexOf("Steps") + 1));
+    }
+
+    /**
+     * A customisation that the table doesn't hold is passed over; the others still count.
+     */
+    @Test
+    public void unknownCustomisationIsPassedOver() throws Exception {
+        JSONObject save = AppTestSupport.sampleJson();
+        save.getJSONArray("unlockedCustomizations").put("3_950");
+        SequencerActivity hub = AppTestSupport.tapAndFollow(AppTestSupport.dashboard(AppTestSupport.writeSave(save.toString())), "Sequencers", SequencerActivity.class);
+        SequencerArtifactCalculator screen = AppTestSupport.tapAndFollow(hub, "Relic Calculator (Offline)", SequencerArtifactCalculator.class);
+        AppTestSupport.tap(screen, "Calculate Damage Equivalent");
+        List<String> texts = waitForTotal(screen, "Total Relics: ");
+        assertEquals("1. Overseer's Lotion", texts.get(texts.indexOf("Steps") + 1));
     }
 }

@@ -254,13 +254,13 @@ public class Player {
                 if (heroLevel.contains("_")) {
                     String[] heroToHeroLevel = heroLevel.split("_");
                     String heroIdString = heroToHeroLevel[0];
-                    String heroLevelString = heroToHeroLevel[1];
                     try {
+                        String heroLevelString = heroToHeroLevel[1];
                         int level = Integer.parseInt(heroLevelString);
                         int heroId = Integer.parseInt(heroIdString);
                         heroLevels.put(com.garmelia.android.taptitanssavefileviewer.bean.optimizer.Hero.getHero(heroId), level);
                     } catch (Exception e) {
-                        //ignore this, not a parseable number
+                        //ignore this, not a parseable number or no level
                         e.printStackTrace();
                     }
                 }
@@ -286,13 +286,13 @@ public class Player {
                 if (heroLevel.contains("_")) {
                     String[] heroToHeroLevel = heroLevel.split("_");
                     String heroIdString = heroToHeroLevel[0];
-                    String heroLevelString = heroToHeroLevel[1];
                     try {
+                        String heroLevelString = heroToHeroLevel[1];
                         int level = Integer.parseInt(heroLevelString);
                         int heroId = Integer.parseInt(heroIdString);
                         heroWeapons.put(com.garmelia.android.taptitanssavefileviewer.bean.optimizer.Hero.getHero(heroId), level);
                     } catch (Exception e) {
-                        //ignore this, not a parseable number
+                        //ignore this, not a parseable number or no level
                         e.printStackTrace();
                     }
                 }
@@ -303,8 +303,8 @@ public class Player {
 
     /**
      * Marks each Customisation true if its number appears in the customization string; all others
-     * stay false. Each entry selects the constant named "C" plus the entry, so "4" selects C4.
-     * Enum.valueOf throws IllegalArgumentException for a name with no matching constant.
+     * stay false. Each entry selects the constant named "C" plus the entry, so "3_901" selects
+     * C3_901. An entry with no matching constant is skipped.
      */
     public HashMap<Customisation, Boolean> getCustomizationsMap() {
         HashMap<Customisation, Boolean> custMap;
@@ -317,8 +317,13 @@ public class Player {
         if (customizationsString != null && customizationsString.contains(".")) {
             String[] custs = customizationsString.split("\\.");
             for (String cust : custs) {
-                Customisation customisation = Customisation.valueOf("C" + cust);
-                custMap.put(customisation, true);
+                try {
+                    Customisation customisation = Customisation.valueOf("C" + cust);
+                    custMap.put(customisation, true);
+                } catch (IllegalArgumentException e) {
+                    //ignore this, not a known customisation
+                    e.printStackTrace();
+                }
             }
         }
         return custMap;
@@ -341,13 +346,13 @@ public class Player {
                 if (heroLevel.contains("_")) {
                     String[] heroToHeroLevel = heroLevel.split("_");
                     String heroIdString = heroToHeroLevel[0];
-                    String heroLevelString = heroToHeroLevel[1];
                     try {
+                        String heroLevelString = heroToHeroLevel[1];
                         int level = Integer.parseInt(heroLevelString);
                         int heroId = Integer.parseInt(heroIdString);
                         heroLevels.put(com.garmelia.android.taptitanssavefileviewer.bean.optimizer.Hero.getHero(heroId), level);
                     } catch (Exception e) {
-                        //ignore this, not a parseable number
+                        //ignore this, not a parseable number or no level
                         e.printStackTrace();
                     }
                 }

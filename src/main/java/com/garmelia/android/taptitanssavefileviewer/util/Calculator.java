@@ -246,7 +246,7 @@ private ArrayList<HeroIndex> heroes;
     public int[] getLevels(){
         int[] newArray = new int[heroes.size()];
         for (HeroIndex hero : heroes) {
-            newArray[hero.index] = Integer.parseInt(String.valueOf(hero.level));
+            newArray[hero.index] = (int) hero.level;
         }
         return newArray;
     }
@@ -301,10 +301,9 @@ private ArrayList<HeroIndex> heroes;
         } else {
             // inclusion-exclusion over the heroes still missing a weapon
             double summation = 0.0;
-            // 33 is the hero count. Terms with i above toNextSet vanish because choose returns 0
-            // there.
-            int w = 33 - toNextSet;
-            for (int i = 0; i <= w; i++) {
+            // One term for each number, 0 to toNextSet, of the missing heroes that no drop reaches.
+            // 33 is the hero count.
+            for (int i = 0; i <= toNextSet; i++) {
                 summation += Math.pow(-1, i) * choose(toNextSet, i) * Math.pow(33 - i, getting);
             }
             double p = summation / Math.pow(33, getting);
@@ -389,7 +388,21 @@ private ArrayList<HeroIndex> heroes;
         }
 
 
+        // Takes, one at a time, the item with the best value per cost among the categories' first
+        // items, and drops each category once it is empty, until one category is left.
         while (tempC.size() > 1) {
+            ArrayList<Customization> best = tempC.get(0);
+            for (ArrayList<Customization> category : tempC) {
+                if (best.isEmpty() || !category.isEmpty() && category.get(0).coste > best.get(0).coste) {
+                    best = category;
+                }
+            }
+            if (!best.isEmpty()) {
+                shopping.add(best.remove(0).cost);
+            }
+            if (best.isEmpty()) {
+                tempC.remove(best);
+            }
         }
 
     }
@@ -786,8 +799,8 @@ private ArrayList<HeroIndex> heroes;
             return new double[]{0, Double.MAX_VALUE};
         }
 
-        public int get_bonuses(int level, int stype){
-            int bonus = 0;
+        public double get_bonuses(int level, int stype){
+            double bonus = 0;
             for(int i = 0; i < level_to_skills(level); i++){
                 if(skills[i][1] == stype)
                     bonus += skills[i][0];
@@ -845,7 +858,7 @@ private ArrayList<HeroIndex> heroes;
      * The table is filled by setDefaultsCalculateController, which must run first. a must be
      * between 0 and 99.
      */
-    public int factorial(int a){
+    public double factorial(int a){
         return factorials[a];
     }
 
@@ -887,7 +900,7 @@ private ArrayList<HeroIndex> heroes;
 
     double BASE_CRIT_CHANCE = 0.02;
     double BASE_CHEST_CHANCE = 0.02;
-    private int TOTAL_STYPE_GOLD_DROPPED = 0;
+    private double TOTAL_STYPE_GOLD_DROPPED = 0;
     double[] skill_bonuses = new double[numSkillTypes];
 
     double relics = 0.0;
@@ -1442,7 +1455,7 @@ private ArrayList<HeroIndex> heroes;
 
         public boolean[] filter(int[] heroes_after) {
             boolean[] result = new boolean[heroes_after.length];
-            for (int i : heroes_after) {
+            for (int i = 0; i < heroes_after.length; i++) {
                 result[i] = heroes_after[i] != 0;
             }
 
@@ -1469,7 +1482,7 @@ private ArrayList<HeroIndex> heroes;
 
             if (last_owned != -1) {
                 int[] steps = new int[]{100, 10, 1};
-                for (int i : steps) {
+                for (int i = 0; i < steps.length; i++) {
                     double k = Math.pow(10, (2 - i));
 
                     Double cost = hero_info[last_owned].cost_to_level(level_last, (level_last + k));
@@ -1483,7 +1496,7 @@ private ArrayList<HeroIndex> heroes;
             }
 
             for (int pos = 0, endPos = heroes_after.length; pos < endPos; pos++) {
-                int i = heroes_after[pos];
+                int i = pos;
 
                 if (heroes_after[i] != 0) {
                     int level = heroes_after[i];
@@ -1521,7 +1534,7 @@ private ArrayList<HeroIndex> heroes;
 
             if (last_owned != -1) {
                 int[] as = new int[]{100, 10, 1};
-                for (int i : as) {
+                for (int i = 0; i < as.length; i++) {
                     double k = Math.pow(10, (2 - i));
 
                     Double cost = hero_info[last_owned].cost_to_level(level_last, (level_last + k));
@@ -1534,7 +1547,7 @@ private ArrayList<HeroIndex> heroes;
                 }
             }
 
-            for (int i : heroes_after) {
+            for (int i = 0; i < heroes_after.length; i++) {
                 if (heroes_after[i] == 1000 && hero_info[i].evolve_cost < current_gold) {
                     heroes_after[i] += 1;
                     current_gold -= hero_info[i].evolve_cost;
@@ -1807,8 +1820,8 @@ private ArrayList<HeroIndex> heroes;
                 new MethodIndex("Dmg Equivalent", 3, true, "DmgE"),
                 new MethodIndex("Relics/second", 4, false, " R/s "),
                 new MethodIndex("Stages/second", 5, false, " S/s ")};
-        factorials = new int[100];
-        int f = 1;
+        factorials = new double[100];
+        double f = 1;
         // Seeds 0! and 1!. Each later entry is the running product f.
         factorials[0] = factorials[1] = 1;
         for (int i = 2; i < 100; i++) {
@@ -1817,7 +1830,7 @@ private ArrayList<HeroIndex> heroes;
         }
     }
 
-    private int[] factorials;
+    private double[] factorials;
 
     /**
      * Order matters. Main defaults come first, then calculate defaults, then the skill totals and

@@ -234,7 +234,8 @@ public class PrefUtils {
     }
 
     public static void setLaunchCount(int launchCount) {
-        PrefUtils.launchCount = launchCount;
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(TTHelperApplication.getInstance());
+        sp.edit().putInt("launchCount", launchCount).apply();
     }
 
     public static boolean shouldPromptForSharing() {

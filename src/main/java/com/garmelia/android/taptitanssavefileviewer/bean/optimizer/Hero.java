@@ -345,7 +345,7 @@ public enum Hero {
                                     .getList()).getMap()),
     MasterHawk(14
             , new HashMapConstructor<World, Double>()
-            .add(World.WORLD_1, 8.2E12d)
+            .add(World.WORLD_1, 8.2E11d)
             .add(World.WORLD_2, 1.1E12d).getMap()
             , new HashMapConstructor<World, List<Skill>>()
             .add(World.WORLD_1,
@@ -595,7 +595,7 @@ public enum Hero {
                             .getList()).getMap()),
     Deznis(24
             , new HashMapConstructor<World, Double>()
-            .add(World.WORLD_1, 1.95E30d)
+            .add(World.WORLD_1, 1.95E28d)
             .add(World.WORLD_2, 2.14E28d).getMap()
             , new HashMapConstructor<World, List<Skill>>()
             .add(World.WORLD_1,
@@ -695,7 +695,7 @@ public enum Hero {
                             .getList()).getMap()),
     Chester(28
             , new HashMapConstructor<World, Double>()
-            .add(World.WORLD_1, 2.85E63d)
+            .add(World.WORLD_1, 2.85E61d)
             .add(World.WORLD_2, 4.409E61d).getMap()
             , new HashMapConstructor<World, List<Skill>>()
             .add(World.WORLD_1,
