@@ -15,7 +15,6 @@ import java.util.Calendar;
  */
 public class PrefUtils {
 
-    private static int launchCount;
     private static String lastTipShownTime;
 
     /**
