@@ -45,7 +45,7 @@ public class ContributeActivity extends AppCompatActivity implements GoogleIAPCa
         setContentView(R.layout.activity_contribute);
 
         int primaryColor = ColorUtils.getAccentColor(this,R.color.bluebg);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar.setBackgroundColor(ColorUtils.getResolvedColor(this,primaryColor));
@@ -66,9 +66,9 @@ public class ContributeActivity extends AppCompatActivity implements GoogleIAPCa
         inAppBillingUtil = new InAppBillingUtil(this, "");
         inAppBillingUtil.startSetup();
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        CoordinatorLayout parent = (CoordinatorLayout)findViewById(R.id.contribute_parent);
-        ImageView imageView = (ImageView)findViewById(R.id.contribute_icon);
+        viewPager = findViewById(R.id.viewPager);
+        CoordinatorLayout parent = findViewById(R.id.contribute_parent);
+        ImageView imageView = findViewById(R.id.contribute_icon);
 
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);

@@ -26,7 +26,7 @@ public class DashboardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         TTHelperUtil.logEvent("ScreenDashboard");
 
@@ -35,7 +35,7 @@ public class DashboardActivity extends AppCompatActivity {
             finish();
             return;
         }
-        recyclerView = (RecyclerView) findViewById(R.id.dashboard_recycler);
+        recyclerView = findViewById(R.id.dashboard_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         findViewById(R.id.dashboard_sequencers).setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class HelpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        Toolbar mActionBarToolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         if(mActionBarToolbar != null) {
             setSupportActionBar(mActionBarToolbar);
         }
@@ -43,8 +43,8 @@ public class HelpActivity extends AppCompatActivity {
             return;
         }
 
-        LinearLayout root = (LinearLayout)findViewById(R.id.activity_help_root);
-        TextView title = (TextView)findViewById(R.id.activity_help_title);
+        LinearLayout root = findViewById(R.id.activity_help_root);
+        TextView title = findViewById(R.id.activity_help_title);
         if(helpTopic.equals("SequencerArtifactSequencer"))
             createArtifactFaq(root, title);
     }

@@ -51,9 +51,9 @@ public class HorizontalPagerAdapter extends PagerAdapter {
     }
 
     void setupItem(View view, PagerObject pagerObject) {
-        TextView txt = (TextView)view.findViewById(R.id.txt_item);
+        TextView txt = view.findViewById(R.id.txt_item);
         txt.setText(pagerObject.getTitle());
-        ImageView img = (ImageView)view.findViewById(R.id.img_item);
+        ImageView img = view.findViewById(R.id.img_item);
         img.setImageResource(pagerObject.getRes());
     }
 

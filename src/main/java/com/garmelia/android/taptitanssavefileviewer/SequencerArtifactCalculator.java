@@ -60,7 +60,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
         // and it adds the relics panel as child 0 of the container. If no player is loaded it
         // calls finish(), but the sections below are still built.
         init();
-        rootLayout = (LinearLayout) findViewById(R.id.container);
+        rootLayout = findViewById(R.id.container);
         setDamgeEquivalent(rootLayout);
         setAllDamage(rootLayout);
         setGold(rootLayout);
@@ -400,7 +400,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
             TTHelperUtil.logError(null, "AC1", "PlayerNullInArtifactCalculator");
             finish();
         } else {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
                 toolbar.setBackgroundColor(ContextCompat.getColor(this, currentColor));
@@ -420,7 +420,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
 
             // The relics panel is added first, so it is child 0 of the container. The world switch
             // relies on this when it removes every later child.
-            rootLayout = (LinearLayout) findViewById(R.id.container);
+            rootLayout = findViewById(R.id.container);
 
             final ViewGroup calculatorBodyParent =
                     TTHelperUtil.getHeroView(this, currentColor);

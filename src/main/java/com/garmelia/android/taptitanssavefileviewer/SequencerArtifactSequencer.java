@@ -93,7 +93,7 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
         } else {
             currentColor = R.color.brown;
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar.setBackgroundColor(ContextCompat.getColor(SequencerArtifactSequencer.this, currentColor));
@@ -115,14 +115,14 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
         isFirst = true;
         isShowingOwnedArtifacts = false;
         ((TextView) findViewById(R.id.sequencer_empty_TextView)).setText("Calculating. Please wait...");
-        final Spinner worldSpinner = (Spinner) findViewById(R.id.sequencer_world_spinner);
+        final Spinner worldSpinner = findViewById(R.id.sequencer_world_spinner);
         final ArrayList<String> worlds = new ArrayList<>();
         worlds.add("World 1");
         worlds.add("World 2");
         ArrayAdapter<String> worldAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, worlds);
         worldAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         worldSpinner.setAdapter(worldAdapter);
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.activity_sequencer_artifact_sequencer);
+        LinearLayout rootLayout = findViewById(R.id.activity_sequencer_artifact_sequencer);
         // The four panels are inserted at root indices 1 to 4 in this exact order, each index
         // relying on the previous insert. Reordering these calls moves the panels or throws when
         // an index exceeds the child count.
@@ -163,7 +163,7 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
             nextArtifactBodyParent.addView(rvNextArtifact);
         }
 
-        final CheckedTextView checkOwned = (CheckedTextView) findViewById(R.id.sequencer_owned_artifacts_checkbox);
+        final CheckedTextView checkOwned = findViewById(R.id.sequencer_owned_artifacts_checkbox);
         checkOwned.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
                     CommonUtil.setVisiblity(ownedArtifactsHeaderParent, View.GONE);
                     checkOwned.setChecked(false);
                     isShowingOwnedArtifacts = false;
-                    TextView messageView = (TextView) findViewById(R.id.sequencer_empty_TextView);
+                    TextView messageView = findViewById(R.id.sequencer_empty_TextView);
                     CommonUtil.setVisiblity(messageView, View.VISIBLE);
                     // Salvage marks belong to one world and are dropped before recomputing.
                     ownedSalvagedArtifacts = new ArrayList<Integer>();
@@ -500,7 +500,7 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
             public void run() {
                 final int headerColor = ColorUtils.getResolvedColor(SequencerArtifactSequencer.this, ColorUtils.getHeaderColor(currentColor));
                 rvNextArtifact.setAdapter(new ArtifactSalvageAdapter(SequencerArtifactSequencer.this, values, tiers, currentColor, salvages, artifactIDs, "NextArtifacts"));
-                CommonUtil.setVisiblity((TextView) findViewById(R.id.sequencer_empty_TextView), View.GONE);
+                CommonUtil.setVisiblity(findViewById(R.id.sequencer_empty_TextView), View.GONE);
                 // With no rows, a message replaces the list header and the list body is hidden.
                 if (values.size() == 0) {
                     TTHelperUtil.removeChildren(nextArtifactsHeaderParent);

@@ -21,12 +21,12 @@ public class StyleColorSelectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_style_color_selection);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("Color Style");
         TTHelperUtil.logEvent("ScreenStyleColorSelection");
 
-        LinearLayout container = (LinearLayout) findViewById(R.id.container);
+        LinearLayout container = findViewById(R.id.container);
         addChoice(container, "Rainbow - Default", R.color.brown, false);
         addChoice(container, "Red", R.color.redbody, true);
         addChoice(container, "Blue", R.color.bluebody, true);

@@ -24,7 +24,7 @@ public class StyleSelectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_style_selection);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         TTHelperUtil.logEvent("ScreenStyleSelection");
 
@@ -41,7 +41,7 @@ public class StyleSelectionActivity extends AppCompatActivity {
                     new PagerObject("Double Treat", R.drawable.settings_double_treat),
                     new PagerObject("Fifty Fifty", R.drawable.settings_fifty_fifty)};
         }
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new HorizontalPagerAdapter(this, pagers));
     }
 

@@ -29,7 +29,7 @@ public class WelcomeActivity extends AppCompatActivity {
         PrefUtils.getLaunchCount();
         TTHelperUtil.logEvent("ScreenWelcome");
 
-        saveFileLocation = (EditText) findViewById(R.id.welcome_save_file_location);
+        saveFileLocation = findViewById(R.id.welcome_save_file_location);
         saveFileLocation.setText(PrefUtils.getSaveFile().getAbsolutePath());
         findViewById(R.id.welcome_load_button).setOnClickListener(new View.OnClickListener() {
             @Override

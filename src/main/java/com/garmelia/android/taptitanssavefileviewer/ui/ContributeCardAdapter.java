@@ -64,7 +64,7 @@ public class ContributeCardAdapter extends PagerAdapter implements CardAdapter {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.row_contribute_card, container, false);
         container.addView(view);
         final ContributeCardData card = data.get(position);
-        CardView cardView = (CardView) view.findViewById(R.id.contribute_card);
+        CardView cardView = view.findViewById(R.id.contribute_card);
         cardView.setCardBackgroundColor(ColorUtils.getResolvedColor(activity, card.getColor()));
         ((ImageView) view.findViewById(R.id.contribute_card_icon)).setImageResource(card.getIcon());
         ((TextView) view.findViewById(R.id.contribute_card_title)).setText(card.getTitle());
