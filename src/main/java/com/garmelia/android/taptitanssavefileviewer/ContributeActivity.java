@@ -49,7 +49,7 @@ public class ContributeActivity extends AppCompatActivity implements GoogleIAPCa
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar.setBackgroundColor(ColorUtils.getResolvedColor(this,primaryColor));
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(ColorUtils.getResolvedColor(this,primaryColor));
             }
         }

@@ -48,7 +48,7 @@ public class SequencerActivity extends AppCompatActivity {
             toolbar.setBackgroundColor(ColorUtils.getResolvedColor(this, accentColor));
             // Window.setStatusBarColor exists only from API 21 (Lollipop), so older devices keep
             // their default status bar.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(ColorUtils.getResolvedColor(this, accentColor));
             }
         }

@@ -406,7 +406,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
                 toolbar.setBackgroundColor(ContextCompat.getColor(this, currentColor));
 
                 // Status bar color
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
                     window.setStatusBarColor(ContextCompat.getColor(this, currentColor));
                 }
