@@ -11,7 +11,6 @@ import android.text.InputType;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -407,8 +406,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
 
                 // Status bar color
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Window window = getWindow();
-                    window.setStatusBarColor(ContextCompat.getColor(this, currentColor));
+                    getWindow().setStatusBarColor(ContextCompat.getColor(this, currentColor));
                 }
             }
 

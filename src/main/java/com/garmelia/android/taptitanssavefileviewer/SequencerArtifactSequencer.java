@@ -194,9 +194,7 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
                 }
                 // The first selection event comes from the initial layout and is skipped
                 if (isFirst) {
-                    // This branch runs only while isFirst is true, so the expression always yields
-                    // false and later selections reach the else branch.
-                    isFirst = !isFirst ? true : false;
+                    isFirst = false;
                 } else {
                     String text = CommonUtil.getText(worldSpinner);
                     // A world change hides the owned panel, unchecks the box and shows the waiting

@@ -384,7 +384,7 @@ public class TournamentInfoAdapter extends RecyclerView.Adapter<TournamentInfoAd
             day = " (" + dateInString + ")";
         }
         if (tournament != null && tournament.getCachedTournamentData() != null && tournament.getCachedTournamentData().getTournamentOpen()) {
-            text = "Tournament (Live)" + "";
+            text = "Tournament (Live)";
         }
 
         // The day suffix is appended only when a timestamp was found, giving e.g. "Tournament

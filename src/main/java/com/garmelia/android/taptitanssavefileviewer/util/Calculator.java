@@ -89,9 +89,7 @@ public class Calculator {
      * numeric.
      */
     private static double getCurrentStage(Player player) throws JSONException {
-        int currentStage;
-        currentStage = player.getJsonObject().getInt("playerLevel");
-        return currentStage;
+        return player.getJsonObject().getInt("playerLevel");
     }
 
 
@@ -100,8 +98,7 @@ public class Calculator {
      * JSONException when either key is absent.
      */
     private static int getUDlevel(int world, Player player) throws JSONException {
-        int level = player.getJsonObject().getJSONObject("artifactLevels").getInt("Artifact22");
-        return level;
+        return player.getJsonObject().getJSONObject("artifactLevels").getInt("Artifact22");
     }
 
     /**
@@ -126,8 +123,7 @@ public class Calculator {
             // Levels are stored as JSON strings. A numeric JSON value fails this cast, and a
             // non-integer string fails parseLong.
             String value = (String) heroLevels.get(key);
-            long levelInt = Long.parseLong(value);
-            totalLevels += (double) levelInt;
+            totalLevels += Long.parseLong(value);
         }
         return totalLevels;
     }
@@ -220,7 +216,7 @@ private ArrayList<HeroIndex> heroes;
     private double[] transformScopeArray(CustomizationIndex[] customizations) {
         double[] newArray = new double[customizations.length];
         for (CustomizationIndex hero : customizations) {
-            newArray[hero.index] = Double.parseDouble(String.valueOf(hero.value));
+            newArray[hero.index] = hero.value;
         }
         return newArray;
     }
@@ -228,7 +224,7 @@ private ArrayList<HeroIndex> heroes;
     private double[] transformScopeArray(ArrayList<ArtifactIndex> artifacts) {
         double[] newArray = new double[artifacts.size()];
         for (ArtifactIndex hero : artifacts) {
-            newArray[hero.index] = Double.parseDouble(String.valueOf(hero.value));
+            newArray[hero.index] = hero.value;
         }
         return newArray;
     }
@@ -239,7 +235,7 @@ private ArrayList<HeroIndex> heroes;
     public double[] getWeapons(){
         double[] newArray = new double[heroes.size()];
         for (HeroIndex hero : heroes) {
-            newArray[hero.index] = Double.parseDouble(String.valueOf(hero.weapons));
+            newArray[hero.index] = hero.weapons;
         }
         return newArray;
     }
@@ -317,10 +313,6 @@ private ArrayList<HeroIndex> heroes;
      * must run first.
      */
     public GameState getGameState() {
-        double[] newArray = new double[heroes.size()];
-        for (HeroIndex hero : heroes) {
-            newArray[hero.index] = Double.parseDouble(String.valueOf(hero.level));
-        }
         return new GameState(transformScopeArray(artifacts), getWeapons(), getLevels(),
                 transformScopeArray(customizations), critss, zerker);
     }
@@ -745,7 +737,6 @@ private ArrayList<HeroIndex> heroes;
             // List index 999 always exists because the cache holds 6000 entries.
             this.evolve_cost = 10.75 * upgrade_costs.get(999);
 
-            int[] SKILL_LEVELS = Calculator.this.SKILL_LEVELS;
             for(int i = 0; i < 2000; i++){
                 for (int idx = 0; idx < SKILL_LEVELS.length; idx++) {
                     if (i < SKILL_LEVELS[idx]) {
@@ -788,7 +779,6 @@ private ArrayList<HeroIndex> heroes;
         }
 
         public double[] get_cost_to_next_skill(int level){
-            int[] SKILL_LEVELS = Calculator.this.SKILL_LEVELS;
             for (int idx = 0; idx < SKILL_LEVELS.length; idx++) {
                 if (level < SKILL_LEVELS[idx]) {
                     return new double[]{SKILL_LEVELS[idx], cost_to_next_skill.get(level)};
@@ -873,9 +863,7 @@ private ArrayList<HeroIndex> heroes;
     private double reduce(int[] heroes) {
         double sum = 0;
         for (int i : heroes) {
-            double i1 = (double) i;
-
-            sum += i1;
+            sum += i;
         }
         return sum;
     }
@@ -1380,10 +1368,8 @@ private ArrayList<HeroIndex> heroes;
 
             double h_ad = get_total_bonus(STYPE_ALL_DAMAGE);
 
-            int[] heroes = this.heroes;
-
             for (int heroIndex = 0; heroIndex < heroes.length; heroIndex++) {
-                int level = this.heroes[heroIndex];
+                int level = heroes[heroIndex];
 
                 if (level != 0) {
                     double hero_dps = hero_info[heroIndex].get_base_damage(level);
@@ -1495,9 +1481,7 @@ private ArrayList<HeroIndex> heroes;
                 }
             }
 
-            for (int pos = 0, endPos = heroes_after.length; pos < endPos; pos++) {
-                int i = pos;
-
+            for (int i = 0; i < heroes_after.length; i++) {
                 if (heroes_after[i] != 0) {
                     int level = heroes_after[i];
 
