@@ -78,7 +78,7 @@ public class HelpActivity extends AppCompatActivity {
 
         // World 1 gets its own heading, followed by tiers 1 to 5. World 2 repeats the same layout
         // further down.
-        TextView headerTextView45 = getHeaderTextView(this,"World 1 - SwordMaster", 36, 0, 8, 0, 0); root.addView(headerTextView45);
+        TextView world1HeaderTextView = getHeaderTextView(this,"World 1 - SwordMaster", 36, 0, 8, 0, 0); root.addView(world1HeaderTextView);
         TextView headerTextView4 = getHeaderTextView(this,"Tier 1 [Must Have]", 36, 0, 8, 0, 0); root.addView(headerTextView4);
         TextView text4 = TTHelperUtil.getTextView(this, "All of these artifacts will help you in all aspects -- damage, gold, relic increment, and stage reduction.\n\nUndead Aura\nWorldly Illuminator - Max Level: 5\nDeath Seeker - Max Level: 25\nHero's Thrust\nTincture of the Maker\nDrunken Hammer\nBrew of Absorption", R.color.select_color_darker_grey);
         root.addView(text4);
@@ -99,7 +99,7 @@ public class HelpActivity extends AppCompatActivity {
         TextView text8 = TTHelperUtil.getTextView(this, "These artifacts have bonuses that are not that useful enough. Other artifacts have better use for W2.\n\nHunter's Ointment - Max Level: 10\nLaborer's Pendant - Max Level: 10\nOuterworldly Armor - Max Level: 10\nSacred Scroll - Max Level: 10\nSaintly Shield - Max Level: 10\nWarrior's Revival - Max Level: 10", R.color.select_color_darker_grey);
         root.addView(text8);
 
-        TextView headerTextView85 = getHeaderTextView(this,"World 2 - SpellMaster", 36, 0, 8, 0, 0); root.addView(headerTextView85);
+        TextView world2HeaderTextView = getHeaderTextView(this,"World 2 - SpellMaster", 36, 0, 8, 0, 0); root.addView(world2HeaderTextView);
         TextView headerTextView9 = getHeaderTextView(this,"Tier 1 [Must Have]", 36, 0, 8, 0, 0); root.addView(headerTextView9);
         TextView text9 = TTHelperUtil.getTextView(this, "All of these artifacts will help you in all aspects -- damage, gold, relic increment, and stage reduction.\n\nAnnihilation Orb\nAmulet of Storms\nAtomic Wand\nBraid of Binding\nCirce's Mirror\nCosmic Candle\nHorseshoe of Fortune\nSwift Swill", R.color.select_color_darker_grey);
         root.addView(text9);

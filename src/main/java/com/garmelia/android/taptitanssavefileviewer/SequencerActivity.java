@@ -67,9 +67,9 @@ public class SequencerActivity extends AppCompatActivity {
         artifactSeqIcon.setColorFilter(ContextCompat.getColor(this, R.color.redbody));
         artifactSeqIcon.setImageResource(R.drawable.dr_relic);
 
-        ImageView artifact_calculator_offline_icon = findViewById(R.id.artifact_calculator_offline_icon);
-        artifact_calculator_offline_icon.setColorFilter(ContextCompat.getColor(this, R.color.greenHeader));
-        artifact_calculator_offline_icon.setImageResource(R.drawable.dr_relic);
+        ImageView artifactCalculatorOfflineIcon = findViewById(R.id.artifact_calculator_offline_icon);
+        artifactCalculatorOfflineIcon.setColorFilter(ContextCompat.getColor(this, R.color.greenHeader));
+        artifactCalculatorOfflineIcon.setImageResource(R.drawable.dr_relic);
 
         ImageView weaponSeqIcon = findViewById(R.id.weapon_sequencer_icon);
         weaponSeqIcon.setColorFilter(ContextCompat.getColor(this, R.color.bluebody));
@@ -79,9 +79,9 @@ public class SequencerActivity extends AppCompatActivity {
         customizationSeqIcon.setColorFilter(ContextCompat.getColor(this, R.color.brown));
         customizationSeqIcon.setImageResource(R.drawable.dr_hat);
 
-        ImageView artifactSeqIcon2 = findViewById(R.id.artifact_sequencer_icon);
-        artifactSeqIcon2.setColorFilter(ContextCompat.getColor(this, R.color.redbody));
-        artifactSeqIcon2.setImageResource(R.drawable.dr_relic);
+        ImageView onlineArtifactSeqIcon = findViewById(R.id.artifact_sequencer_icon);
+        onlineArtifactSeqIcon.setColorFilter(ContextCompat.getColor(this, R.color.redbody));
+        onlineArtifactSeqIcon.setImageResource(R.drawable.dr_relic);
 
         ImageView calculatorImg = findViewById(R.id.artifact_calculator_icon);
         calculatorImg.setColorFilter(ContextCompat.getColor(this, R.color.greenHeader));
@@ -188,8 +188,8 @@ public class SequencerActivity extends AppCompatActivity {
         // This is the default selection, kept in step with method = 0.
         allDamage.setChecked(true);
 
-        Button calculatorCard = findViewById(R.id.sequencer_artifact_button);
-        calculatorCard.setOnClickListener(new View.OnClickListener() {
+        Button calculatorButton = findViewById(R.id.sequencer_artifact_button);
+        calculatorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (player != null) {

@@ -60,7 +60,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
         // calls finish(), but the sections below are still built.
         init();
         rootLayout = findViewById(R.id.container);
-        setDamgeEquivalent(rootLayout);
+        setDamageEquivalent(rootLayout);
         setAllDamage(rootLayout);
         setGold(rootLayout);
         setTapDamage(rootLayout);
@@ -319,7 +319,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
         });
     }
 
-    private void setDamgeEquivalent(LinearLayout rootLayout) {
+    private void setDamageEquivalent(LinearLayout rootLayout) {
         TextView headerView = TTHelperUtil.getHeaderTextView(this, "Calculate Damage Equivalent", 48, 8, 0, 8, 0);
         headerView.setTextColor(headerColor);
         headerView.setTextSize(16);
@@ -463,12 +463,12 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
                     if (isFirst) {
                         isFirst = false;
                     } else {
-                        final String varient = CommonUtil.getText(worldSpinner);
+                        final String selectedWorld = CommonUtil.getText(worldSpinner);
                         // These strings must match the adapter items added above. Any other text
                         // leaves currentWorld unchanged.
-                        if (varient.equals("W1")){
+                        if (selectedWorld.equals("W1")){
                             currentWorld = World.WORLD_1;
-                        } else if (varient.equals("W2")){
+                        } else if (selectedWorld.equals("W2")){
                             currentWorld = World.WORLD_2;
                         }
 
@@ -482,7 +482,7 @@ public class SequencerArtifactCalculator extends AppCompatActivity {
 
                         // The four sections are rebuilt in the same order as in onCreate, so
                         // results from the other world are discarded.
-                        setDamgeEquivalent(rootLayout);
+                        setDamageEquivalent(rootLayout);
                         setAllDamage(rootLayout);
                         setGold(rootLayout);
                         setTapDamage(rootLayout);

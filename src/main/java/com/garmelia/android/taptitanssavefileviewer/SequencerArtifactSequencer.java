@@ -530,8 +530,8 @@ public class SequencerArtifactSequencer extends AppCompatActivity {
         nextArtifactsHeaderView.setTextColor(headerColor);
         nextArtifactsHeaderView.setGravity(Gravity.NO_GRAVITY);
 
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        nextArtifactsHeaderView.setLayoutParams(layoutParams3);
+        LinearLayout.LayoutParams titleLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        nextArtifactsHeaderView.setLayoutParams(titleLP);
         nextArtifactsHeaderView.setTextSize(18);
         headerLL.addView(nextArtifactsHeaderView);
 

@@ -20,7 +20,7 @@ public class Player {
     private JSONObject jsonObject;
     private String unlockedPlayerCustomizations, artifactLevels, heroLevels, heroLevelsGirl, heroWeaponUpgrades;
     private boolean isLoggingEnabled = true;
-    private HashMap<String, Artifact> artifatIdToArtifactMap;
+    private HashMap<String, Artifact> artifactIdToArtifactMap;
     private HashMap<String, Hero> heroIdToHeroMap;
     private HashMap<String, Trophy> trophyIdToTrophyMap;
     private Tournament tournament;
@@ -37,8 +37,8 @@ public class Player {
         this.propertiesMap = propertiesMap;
     }
 
-    public void setArtifactsMap(HashMap<String, Artifact> artifatIdToArtifactMap) {
-        this.artifatIdToArtifactMap = artifatIdToArtifactMap;
+    public void setArtifactsMap(HashMap<String, Artifact> artifactIdToArtifactMap) {
+        this.artifactIdToArtifactMap = artifactIdToArtifactMap;
     }
 
     public void setHeroMap(HashMap<String, Hero> heroIdToHeroMap) {
@@ -365,7 +365,7 @@ public class Player {
         return heroLevelsGirl;
     }
 
-    public void setHeroLevelsGirl(String heroLevelsGir) {
-        heroLevelsGirl = heroLevelsGir;
+    public void setHeroLevelsGirl(String heroLevelsGirl) {
+        this.heroLevelsGirl = heroLevelsGirl;
     }
 }

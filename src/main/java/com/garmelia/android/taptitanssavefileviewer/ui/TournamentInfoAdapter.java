@@ -280,20 +280,20 @@ public class TournamentInfoAdapter extends RecyclerView.Adapter<TournamentInfoAd
      * non-null type gives "Levels: 1234", and a null type gives "Stage:1234". Null stats give an
      * empty string.
      */
-    private String getValueForTournamentPosition(Tournament tournament, TournamentPlayerStats top_n1_player_stats) {
+    private String getValueForTournamentPosition(Tournament tournament, TournamentPlayerStats playerStats) {
         String result = "";
-        if (top_n1_player_stats != null) {
+        if (playerStats != null) {
             if (tournament.getTournamentType() != null) {
                 if (tournament.getTournamentType().equals("stage")) {
                     result += "Stage: ";
-                    result += top_n1_player_stats.getScore();
+                    result += playerStats.getScore();
                 } else {
                     result += "Levels: ";
-                    result += top_n1_player_stats.getScore();
+                    result += playerStats.getScore();
                 }
             } else {
                 result += "Stage:";
-                result += top_n1_player_stats.getScore();
+                result += playerStats.getScore();
             }
         }
         return result;
@@ -303,14 +303,14 @@ public class TournamentInfoAdapter extends RecyclerView.Adapter<TournamentInfoAd
      * Builds the row label "<position>. (<flag>) <name>". The flag part is dropped when the flag
      * is null, e.g. "3. Name". Null stats give an empty string.
      */
-    private String getKeyForTournamentPosition(TournamentPlayerStats top_n1_player_stats) {
+    private String getKeyForTournamentPosition(TournamentPlayerStats playerStats) {
         String result = "";
-        if (top_n1_player_stats != null) {
+        if (playerStats != null) {
             String s = "";
-            if (top_n1_player_stats.getFlag() != null) {
-                s = " (" + top_n1_player_stats.getFlag() + ")";
+            if (playerStats.getFlag() != null) {
+                s = " (" + playerStats.getFlag() + ")";
             }
-            result += top_n1_player_stats.getPosition() + "." + s + " " + top_n1_player_stats.getName();
+            result += playerStats.getPosition() + "." + s + " " + playerStats.getName();
         }
         return result;
     }

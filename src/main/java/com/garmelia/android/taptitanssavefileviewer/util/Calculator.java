@@ -1517,8 +1517,8 @@ private ArrayList<HeroIndex> heroes;
             int level_last = heroes_after[last_owned];
 
             if (last_owned != -1) {
-                int[] as = new int[]{100, 10, 1};
-                for (int i = 0; i < as.length; i++) {
+                int[] steps = new int[]{100, 10, 1};
+                for (int i = 0; i < steps.length; i++) {
                     double k = Math.pow(10, (2 - i));
 
                     Double cost = hero_info[last_owned].cost_to_level(level_last, (level_last + k));
