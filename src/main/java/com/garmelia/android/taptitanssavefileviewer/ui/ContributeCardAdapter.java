@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garmelia.android.taptitanssavefileviewer.ContributeActivity;
 import com.garmelia.android.taptitanssavefileviewer.R;
 import com.garmelia.android.taptitanssavefileviewer.util.ColorUtils;
+import com.garmelia.android.taptitanssavefileviewer.util.CommonUtil;
 import com.garmelia.android.taptitanssavefileviewer.util.TTHelperUtil;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class ContributeCardAdapter extends PagerAdapter implements CardAdapter {
         CardView cardView = view.findViewById(R.id.contribute_card);
         cardView.setCardBackgroundColor(ColorUtils.getResolvedColor(activity, card.getColor()));
         ((ImageView) view.findViewById(R.id.contribute_card_icon)).setImageResource(card.getIcon());
-        ((TextView) view.findViewById(R.id.contribute_card_title)).setText(card.getTitle());
-        ((TextView) view.findViewById(R.id.contribute_card_text)).setText(card.getText());
+        CommonUtil.setText(view, R.id.contribute_card_title, card.getTitle());
+        CommonUtil.setText(view, R.id.contribute_card_text, card.getText());
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
